@@ -70,7 +70,7 @@ public final class HotelsCabsFragment extends Fragment
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         // Uses the same placement string as TravelLinksFragment. A fresh ad object is made on each
         // view creation, and the listeners read the field when they run.
-        this.ad = new InterstitialAd(this.l(), "YOUR_PLACEMENT_ID_1");
+        this.ad = new InterstitialAd(this.getActivity(), "YOUR_PLACEMENT_ID_1");
         final InterstitialAd ad = this.ad;
         ad.setAdListener(new InterstitialAdListener() {
             @Override
@@ -119,7 +119,7 @@ public final class HotelsCabsFragment extends Fragment
             public final void onClick(final View view) {
                 final InterstitialAd ad = getAd(HotelsCabsFragment.this);
                 ad.loadAd();
-                final Intent intent = new Intent(HotelsCabsFragment.this.l(), WebviewActivity.class);
+                final Intent intent = new Intent(HotelsCabsFragment.this.getActivity(), WebviewActivity.class);
                 intent.putExtra("sk", "https://www.olacabs.com");
                 HotelsCabsFragment.this.startActivity(intent);
             }
@@ -129,7 +129,7 @@ public final class HotelsCabsFragment extends Fragment
             public final void onClick(final View view) {
                 final InterstitialAd ad = getAd(HotelsCabsFragment.this);
                 ad.loadAd();
-                final Intent intent = new Intent(HotelsCabsFragment.this.l(), WebviewActivity.class);
+                final Intent intent = new Intent(HotelsCabsFragment.this.getActivity(), WebviewActivity.class);
                 intent.putExtra("sk", "https://www.makemytrip.com/hotels/");
                 HotelsCabsFragment.this.startActivity(intent);
             }
@@ -139,7 +139,7 @@ public final class HotelsCabsFragment extends Fragment
             public final void onClick(final View view) {
                 final InterstitialAd ad = getAd(HotelsCabsFragment.this);
                 ad.loadAd();
-                final Intent intent = new Intent(HotelsCabsFragment.this.l(), WebviewActivity.class);
+                final Intent intent = new Intent(HotelsCabsFragment.this.getActivity(), WebviewActivity.class);
                 intent.putExtra("sk", "https://www.rr.irctctourism.com/#/accommodation/in/ACBooklogin");
                 HotelsCabsFragment.this.startActivity(intent);
             }
@@ -149,7 +149,7 @@ public final class HotelsCabsFragment extends Fragment
             public final void onClick(final View view) {
                 final InterstitialAd ad = getAd(HotelsCabsFragment.this);
                 ad.loadAd();
-                final Intent intent = new Intent(HotelsCabsFragment.this.l(), WebviewActivity.class);
+                final Intent intent = new Intent(HotelsCabsFragment.this.getActivity(), WebviewActivity.class);
                 intent.putExtra("sk", "https://erail.in/info/while-on-train-coach-cleaning-request/602");
                 HotelsCabsFragment.this.startActivity(intent);
             }

@@ -27,7 +27,7 @@ public final class MainActivity extends AppCompatActivity
         final View viewById = this.findViewById(R.id.toolbar);
         this.setSupportActionBar((Toolbar)viewById);
         final ActionBar actionBar = this.getSupportActionBar();
-        actionBar.a("UTS MOBILE TICKETING");
+        actionBar.setTitle("UTS MOBILE TICKETING");
     }
     
     /**
@@ -58,18 +58,18 @@ public final class MainActivity extends AppCompatActivity
     @Override
     public void onBackPressed() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a("Exit App");
-        builder.b("EXIT", new DialogInterface.OnClickListener() {
+        builder.setTitle("Exit App");
+        builder.setPositiveButton("EXIT", new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(final DialogInterface dialogInterface, final int which) {
                 MainActivity.this.finish();
             }
         });
-        builder.a(false);
+        builder.setCancelable(false);
         // The shared listener only dismisses the dialog, so STAY HERE keeps the user on this
         // screen.
-        builder.a("STAY HERE", DismissClickListener.INSTANCE);
-        builder.c();
+        builder.setNegativeButton("STAY HERE", DismissClickListener.INSTANCE);
+        builder.show();
     }
     
     @Override
@@ -80,8 +80,8 @@ public final class MainActivity extends AppCompatActivity
         final int[] array = { R.drawable.uts, R.drawable.enquiry, R.drawable.others };
         final OneSignal.Builder builder = OneSignal.startInit(this);
         builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        builder.a(true);
-        builder.a();
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.init();
         final View viewById = this.findViewById(R.id.tab_layout1);
         final TabLayout tabLayout = (TabLayout)viewById;
         final View viewById2 = this.findViewById(R.id.view_pager);
@@ -93,12 +93,12 @@ public final class MainActivity extends AppCompatActivity
         viewPager.setAdapter(new UtsBookingPagerAdapter(fragmentManager));
         tabLayout.setupWithViewPager(viewPager);
         final TabLayout.Tab firstTab = tabLayout.getTabAt(0);
-        firstTab.b(array[0]);
+        firstTab.setIcon(array[0]);
         final TabLayout.Tab secondTab = tabLayout.getTabAt(1);
-        secondTab.b(array[1]);
+        secondTab.setIcon(array[1]);
         final TabLayout.Tab thirdTab = tabLayout.getTabAt(2);
-        thirdTab.b(android.R.drawable.ic_dialog_alert);
-        tabLayout.a(new TabSelectedListener());
+        thirdTab.setIcon(android.R.drawable.ic_dialog_alert);
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener());
     }
     
     @Override

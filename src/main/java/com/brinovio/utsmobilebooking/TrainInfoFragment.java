@@ -70,7 +70,7 @@ public final class TrainInfoFragment extends Fragment
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         // This fragment alone uses the "_2" placement string. The ad object is rebuilt with every
         // view, and listeners read the field when they run.
-        this.ad = new InterstitialAd(this.l(), "YOUR_PLACEMENT_ID_2");
+        this.ad = new InterstitialAd(this.getActivity(), "YOUR_PLACEMENT_ID_2");
         final InterstitialAd ad = this.ad;
         ad.setAdListener(new InterstitialAdListener() {
             @Override
@@ -119,7 +119,7 @@ public final class TrainInfoFragment extends Fragment
             public final void onClick(final View view) {
                 final InterstitialAd ad = getAd(TrainInfoFragment.this);
                 ad.loadAd();
-                final Intent intent = new Intent(TrainInfoFragment.this.l(), WebviewActivity.class);
+                final Intent intent = new Intent(TrainInfoFragment.this.getActivity(), WebviewActivity.class);
                 intent.putExtra("sk", "https://www.ndtv.com/indian-railway/live-train-status");
                 TrainInfoFragment.this.startActivity(intent);
             }
@@ -129,7 +129,7 @@ public final class TrainInfoFragment extends Fragment
             public final void onClick(final View view) {
                 final InterstitialAd ad = getAd(TrainInfoFragment.this);
                 ad.loadAd();
-                final Intent intent = new Intent(TrainInfoFragment.this.l(), WebviewActivity.class);
+                final Intent intent = new Intent(TrainInfoFragment.this.getActivity(), WebviewActivity.class);
                 intent.putExtra("sk", "http://www.indianrail.gov.in/enquiry/SCHEDULE/TrainSchedule.html?locale=en");
                 TrainInfoFragment.this.startActivity(intent);
             }
@@ -139,7 +139,7 @@ public final class TrainInfoFragment extends Fragment
             public final void onClick(final View view) {
                 final InterstitialAd ad = getAd(TrainInfoFragment.this);
                 ad.loadAd();
-                final Intent intent = new Intent(TrainInfoFragment.this.l(), WebviewActivity.class);
+                final Intent intent = new Intent(TrainInfoFragment.this.getActivity(), WebviewActivity.class);
                 intent.putExtra("sk", "https://enquiry.indianrail.gov.in/ntes/index.html");
                 TrainInfoFragment.this.startActivity(intent);
             }
@@ -149,7 +149,7 @@ public final class TrainInfoFragment extends Fragment
             public final void onClick(final View view) {
                 final InterstitialAd ad = getAd(TrainInfoFragment.this);
                 ad.loadAd();
-                final Intent intent = new Intent(TrainInfoFragment.this.l(), WebviewActivity.class);
+                final Intent intent = new Intent(TrainInfoFragment.this.getActivity(), WebviewActivity.class);
                 intent.putExtra("sk", "https://pnrstatuslive.com/coach-position/");
                 TrainInfoFragment.this.startActivity(intent);
             }

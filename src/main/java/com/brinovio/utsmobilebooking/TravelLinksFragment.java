@@ -73,7 +73,7 @@ public final class TravelLinksFragment extends Fragment
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         // A new ad object is built each time the view is created. Listeners and timers read the
         // field when they run, so they always use the newest one.
-        this.ad = new InterstitialAd(this.l(), "YOUR_PLACEMENT_ID_1");
+        this.ad = new InterstitialAd(this.getActivity(), "YOUR_PLACEMENT_ID_1");
         final InterstitialAd ad = this.ad;
         ad.setAdListener(new InterstitialAdListener() {
             @Override
@@ -139,7 +139,7 @@ public final class TravelLinksFragment extends Fragment
             public final void onClick(final View view) {
                 final InterstitialAd ad = getAd(TravelLinksFragment.this);
                 ad.loadAd();
-                final Intent intent = new Intent(TravelLinksFragment.this.l(), WebviewActivity.class);
+                final Intent intent = new Intent(TravelLinksFragment.this.getActivity(), WebviewActivity.class);
                 intent.putExtra("sk", "https://www.utsonmobile.indianrail.gov.in/");
                 TravelLinksFragment.this.startActivity(intent);
             }
@@ -149,7 +149,7 @@ public final class TravelLinksFragment extends Fragment
             public final void onClick(final View view) {
                 final InterstitialAd ad = getAd(TravelLinksFragment.this);
                 ad.loadAd();
-                final Intent intent = new Intent(TravelLinksFragment.this.l(), WebviewActivity.class);
+                final Intent intent = new Intent(TravelLinksFragment.this.getActivity(), WebviewActivity.class);
                 intent.putExtra("sk", "https://www.irctc.co.in");
                 TravelLinksFragment.this.startActivity(intent);
             }
@@ -159,7 +159,7 @@ public final class TravelLinksFragment extends Fragment
             public final void onClick(final View view) {
                 final InterstitialAd ad = getAd(TravelLinksFragment.this);
                 ad.loadAd();
-                final Intent intent = new Intent(TravelLinksFragment.this.l(), WebviewActivity.class);
+                final Intent intent = new Intent(TravelLinksFragment.this.getActivity(), WebviewActivity.class);
                 intent.putExtra("sk", "https://indianrailways.info/pnr_status/");
                 TravelLinksFragment.this.startActivity(intent);
             }
@@ -169,7 +169,7 @@ public final class TravelLinksFragment extends Fragment
             public final void onClick(final View view) {
                 final InterstitialAd ad = getAd(TravelLinksFragment.this);
                 ad.loadAd();
-                final Intent intent = new Intent(TravelLinksFragment.this.l(), WebviewActivity.class);
+                final Intent intent = new Intent(TravelLinksFragment.this.getActivity(), WebviewActivity.class);
                 intent.putExtra("sk", "https://www.foodtrainonline.com/");
                 TravelLinksFragment.this.startActivity(intent);
             }
@@ -179,7 +179,7 @@ public final class TravelLinksFragment extends Fragment
             public final void onClick(final View view) {
                 final InterstitialAd ad = getAd(TravelLinksFragment.this);
                 ad.loadAd();
-                final Intent intent = new Intent(TravelLinksFragment.this.l(), WebviewActivity.class);
+                final Intent intent = new Intent(TravelLinksFragment.this.getActivity(), WebviewActivity.class);
                 intent.putExtra("sk", "https://www.makemytrip.com/flights/");
                 TravelLinksFragment.this.startActivity(intent);
             }
@@ -189,7 +189,7 @@ public final class TravelLinksFragment extends Fragment
             public final void onClick(final View view) {
                 final InterstitialAd ad = getAd(TravelLinksFragment.this);
                 ad.loadAd();
-                final Intent intent = new Intent(TravelLinksFragment.this.l(), WebviewActivity.class);
+                final Intent intent = new Intent(TravelLinksFragment.this.getActivity(), WebviewActivity.class);
                 intent.putExtra("sk", "https://www.redbus.in");
                 TravelLinksFragment.this.startActivity(intent);
             }

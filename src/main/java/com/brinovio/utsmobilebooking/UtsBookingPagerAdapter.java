@@ -35,11 +35,11 @@ public final class UtsBookingPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         switch (position) {
             case 0:
-                return TravelLinksFragment.FACTORY.newInstance();
+                return TravelLinksFragment.FACTORY.create();
             case 1:
-                return TrainInfoFragment.FACTORY.newInstance();
+                return TrainInfoFragment.FACTORY.create();
             case 2:
-                return HotelsCabsFragment.FACTORY.newInstance();
+                return HotelsCabsFragment.FACTORY.create();
         }
         // Unknown positions fall back to the first page.
         return getItem(0);
