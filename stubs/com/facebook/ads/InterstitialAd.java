@@ -1,5 +1,6 @@
 // Stand-in for the ad network's SDK, which can't run here: it shows no real ad. loadAd reports
-// the ad as loaded on the main thread, whichever thread asks; show reports it displayed and seen.
+// the ad as loaded on the main thread, whichever thread asks; show reports it displayed and seen;
+// destroy drops the listener, so a load still pending reports nothing.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -30,5 +31,9 @@ public class InterstitialAd implements Ad {
             this.listener.onInterstitialDisplayed(this);
             this.listener.onLoggingImpression(this);
         }
+    }
+
+    public void destroy() {
+        this.listener = null;
     }
 }

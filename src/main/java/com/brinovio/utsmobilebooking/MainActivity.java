@@ -97,7 +97,7 @@ public final class MainActivity extends AppCompatActivity
         final TabLayout.Tab secondTab = tabLayout.getTabAt(1);
         secondTab.setIcon(array[1]);
         final TabLayout.Tab thirdTab = tabLayout.getTabAt(2);
-        thirdTab.setIcon(android.R.drawable.ic_dialog_alert);
+        thirdTab.setIcon(array[2]);
         tabLayout.addOnTabSelectedListener(new TabSelectedListener());
     }
     

@@ -64,6 +64,7 @@ public final class TrainInfoFragment extends Fragment
     public void onDestroyView() {
         super.onDestroyView();
         this.clearViewCache();
+        this.ad.destroy();
     }
     
     @Override

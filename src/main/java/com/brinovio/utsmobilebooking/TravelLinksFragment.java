@@ -27,6 +27,7 @@ public final class TravelLinksFragment extends Fragment
 {
     public static final Factory FACTORY;
     private InterstitialAd ad;
+    private Timer timer;
     private HashMap viewCache;
     private final String tag;
     
@@ -67,6 +68,8 @@ public final class TravelLinksFragment extends Fragment
     public void onDestroyView() {
         super.onDestroyView();
         this.clearViewCache();
+        this.timer.cancel();
+        this.ad.destroy();
     }
     
     @Override
@@ -113,8 +116,9 @@ public final class TravelLinksFragment extends Fragment
                 Log.d(getTag(TravelLinksFragment.this), "Interstitial ad impression logged!");
             }
         });
-        // Load the interstitial again after fixed delays.
-        new Timer().schedule(new TimerTask() {
+        // Load the interstitial again after fixed delays, while this view lives.
+        this.timer = new Timer();
+        this.timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 final InterstitialAd ad = getAd(TravelLinksFragment.this);
@@ -122,8 +126,8 @@ public final class TravelLinksFragment extends Fragment
             }
         }, 600000L);
         // This one fires after 160,000 ms (2 min 40 s), before the 600,000 ms (10 min) timer
-        // above. Each Timer runs its single task once on its own background thread.
-        new Timer().schedule(new TimerTask() {
+        // above. Each task runs once on the timer's background thread.
+        this.timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 final InterstitialAd ad = getAd(TravelLinksFragment.this);

@@ -1,6 +1,7 @@
 package com.brinovio.utsmobilebooking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +10,14 @@ import android.os.Looper;
 
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -62,5 +67,20 @@ public class LinkTabsTest {
                 "https://www.olacabs.com", "https://www.makemytrip.com/hotels/",
                 "https://www.rr.irctctourism.com/#/accommodation/in/ACBooklogin",
                 "https://erail.in/info/while-on-train-coach-cleaning-request/602");
+    }
+
+    @Test
+    public void closingTheMainScreenStopsTheTravelTabsReloadTimers() throws InterruptedException {
+        final Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+        final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        final Set<Thread> timers = new HashSet<>(Thread.getAllStackTraces().keySet());
+        timers.removeAll(before);
+        timers.removeIf(thread -> !thread.getName().startsWith("Timer-"));
+        assertFalse(timers.isEmpty());
+        controller.pause().stop().destroy();
+        for (final Thread timer : timers) {
+            timer.join(5000);
+            assertFalse(timer.isAlive());
+        }
     }
 }

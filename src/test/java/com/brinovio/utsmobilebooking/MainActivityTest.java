@@ -41,7 +41,7 @@ public class MainActivityTest {
         final TabLayout tabs = this.activity.findViewById(R.id.tab_layout1);
         final ViewPager pager = this.activity.findViewById(R.id.view_pager);
         final String[] titles = { "UTS BOOKING", "TRAIN ENQUIRY", "OTRER SERVICES" };
-        final int[] icons = { R.drawable.uts, R.drawable.enquiry, android.R.drawable.ic_dialog_alert };
+        final int[] icons = { R.drawable.uts, R.drawable.enquiry, R.drawable.others };
         final Class<?>[] pages = { TravelLinksFragment.class, TrainInfoFragment.class, HotelsCabsFragment.class };
         assertEquals(3, tabs.getTabCount());
         for (int i = 2; i >= 0; i--) {
