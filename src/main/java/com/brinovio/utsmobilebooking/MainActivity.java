@@ -5,12 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,10 +21,8 @@ import com.onesignal.OneSignal;
 public final class MainActivity extends AppCompatActivity
 {
     private final void setupToolbar() {
-        final View viewById = this.findViewById(R.id.toolbar);
-        this.setSupportActionBar((Toolbar)viewById);
-        final ActionBar actionBar = this.getSupportActionBar();
-        actionBar.setTitle("UTS MOBILE TICKETING");
+        this.setSupportActionBar(this.findViewById(R.id.toolbar));
+        this.getSupportActionBar().setTitle("UTS MOBILE TICKETING");
     }
     
     /**
@@ -45,8 +40,8 @@ public final class MainActivity extends AppCompatActivity
      */
     private final void shareApp() {
         final Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.TEXT", "Download this awesome app of UTS MOBILE TICKETING. It is a very light and efficient app and you can do much more than railway ticket booking like flight ticket, book hotels and cab, check PNR Status and live status of trains and much more  https://play.google.com/store/apps/details?id=com.brinovio.utsmobilebooking &hl=en   .");
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_TEXT, "Download this awesome app of UTS MOBILE TICKETING. It is a very light and efficient app and you can do much more than railway ticket booking like flight ticket, book hotels and cab, check PNR Status and live status of trains and much more  https://play.google.com/store/apps/details?id=com.brinovio.utsmobilebooking &hl=en   .");
         intent.setType("text/plain");
         this.startActivity(intent);
     }
@@ -82,10 +77,8 @@ public final class MainActivity extends AppCompatActivity
         builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
         builder.unsubscribeWhenNotificationsAreDisabled(true);
         builder.init();
-        final View viewById = this.findViewById(R.id.tab_layout1);
-        final TabLayout tabLayout = (TabLayout)viewById;
-        final View viewById2 = this.findViewById(R.id.view_pager);
-        final ViewPager viewPager = (ViewPager)viewById2;
+        final TabLayout tabLayout = this.findViewById(R.id.tab_layout1);
+        final ViewPager viewPager = this.findViewById(R.id.view_pager);
         final FragmentManager fragmentManager = this.getSupportFragmentManager();
         // The adapter must be set before setupWithViewPager, because the tabs are built from the
         // adapter's pages. The getTabAt calls below need at least three pages; a missing tab comes
@@ -109,7 +102,6 @@ public final class MainActivity extends AppCompatActivity
     
     @Override
     public boolean onOptionsItemSelected(final MenuItem menuItem) {
-        menuItem.getItemId();
         final int itemId = menuItem.getItemId();
         // Any item other than settings or share is still reported as handled, because the method
         // always returns true.
