@@ -16,9 +16,8 @@ public final class SplashActivity extends Activity
         // The handler is created on the main thread, so the delayed runnable also runs there and
         // may start an activity.
         this.handler = new Handler();
-        final Handler handler = this.handler;
         // Show the splash screen for three seconds, then open the main screen.
-        handler.postDelayed(new Runnable() {
+        this.handler.postDelayed(new Runnable() {
             @Override
             public final void run() {
                 final Intent intent = new Intent(SplashActivity.this, MainActivity.class);
