@@ -37,8 +37,7 @@ public final class HotelsCabsFragment extends Fragment
      * fragments.
      */
     public HotelsCabsFragment() {
-        final String simpleName = FragmentActivity.class.getSimpleName();
-        this.tag = simpleName;
+        this.tag = FragmentActivity.class.getSimpleName();
     }
     
     /**
@@ -72,8 +71,7 @@ public final class HotelsCabsFragment extends Fragment
         // Uses the same placement string as TravelLinksFragment. A fresh ad object is made on each
         // view creation, and the listeners read the field when they run.
         this.ad = new InterstitialAd(this.getActivity(), "YOUR_PLACEMENT_ID_1");
-        final InterstitialAd ad = this.ad;
-        ad.setAdListener(new InterstitialAdListener() {
+        this.ad.setAdListener(new InterstitialAdListener() {
             @Override
             public void onAdClicked(final Ad ad) {
                 Log.d(getTag(HotelsCabsFragment.this), "Interstitial ad clicked!");

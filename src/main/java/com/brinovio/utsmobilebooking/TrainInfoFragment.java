@@ -37,8 +37,7 @@ public final class TrainInfoFragment extends Fragment
      * by tag from the other fragments.
      */
     public TrainInfoFragment() {
-        final String simpleName = FragmentActivity.class.getSimpleName();
-        this.tag = simpleName;
+        this.tag = FragmentActivity.class.getSimpleName();
     }
     
     /**
@@ -72,8 +71,7 @@ public final class TrainInfoFragment extends Fragment
         // This fragment alone uses the "_2" placement string. The ad object is rebuilt with every
         // view, and listeners read the field when they run.
         this.ad = new InterstitialAd(this.getActivity(), "YOUR_PLACEMENT_ID_2");
-        final InterstitialAd ad = this.ad;
-        ad.setAdListener(new InterstitialAdListener() {
+        this.ad.setAdListener(new InterstitialAdListener() {
             @Override
             public void onAdClicked(final Ad ad) {
                 Log.d(getTag(TrainInfoFragment.this), "Interstitial ad clicked!");

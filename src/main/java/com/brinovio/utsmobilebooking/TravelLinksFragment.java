@@ -40,8 +40,7 @@ public final class TravelLinksFragment extends Fragment
      * fragments log under one tag.
      */
     public TravelLinksFragment() {
-        final String simpleName = FragmentActivity.class.getSimpleName();
-        this.tag = simpleName;
+        this.tag = FragmentActivity.class.getSimpleName();
     }
     
     /**
@@ -77,8 +76,7 @@ public final class TravelLinksFragment extends Fragment
         // A new ad object is built each time the view is created. Listeners and timers read the
         // field when they run, so they always use the newest one.
         this.ad = new InterstitialAd(this.getActivity(), "YOUR_PLACEMENT_ID_1");
-        final InterstitialAd ad = this.ad;
-        ad.setAdListener(new InterstitialAdListener() {
+        this.ad.setAdListener(new InterstitialAdListener() {
             @Override
             public void onAdClicked(final Ad ad) {
                 Log.d(getTag(TravelLinksFragment.this), "Interstitial ad clicked!");
